@@ -1,0 +1,8 @@
+// Stand-in for the CosmWasm standard types' Coin, which can't be had here: a Cosmos coin such as
+// {"denom":"uscrt","amount":"1000"}, its amount a decimal string.
+package io.soltario.cosmwasm.std.types
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Coin(val denom: String, val amount: String)
